@@ -46,7 +46,6 @@ public class KyzhLib {
         }
     }
 
-    /** Only a test's own call lets billing pass. */
     public static void setPaid(boolean paid) {
         sPaid = paid;
     }

@@ -28,7 +28,7 @@ import java.util.Arrays;
  */
 public class FengLinChannel extends WeltaNiaChannel implements BRLifecycleListener {
     /**
-     * Last role passed to onUpRole; null until a role has been pushed.
+     * Last role passed to onUpRole; null before a role is pushed and after logout.
      */
     private WeltaNiaRole mWeltaNiaRole;
 
@@ -162,6 +162,7 @@ public class FengLinChannel extends WeltaNiaChannel implements BRLifecycleListen
             @Override
             public void success() {
                 Log.e("TAG", "success: " );
+                mWeltaNiaRole = null;
                 FengLinChannel.super.onLogoutSuccess();
             }
 

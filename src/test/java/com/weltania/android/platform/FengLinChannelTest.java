@@ -70,15 +70,18 @@ public class FengLinChannelTest {
 
     @Test
     public void paymentIsUnpaidUnlessAllowed() {
+        channel.onInit(null);
+        channel.onLogin(false);
         channel.onUpRole(null, role);
         WeltaNiaPay pay = new WeltaNiaPay("o1", "s1", "r1", "600");
         channel.onPayment(pay);
         assertSame(pay, results.get("onPaymentFailure"));
-        assertTrue(ShadowLog.getLogsForTag("KyzhLib").toString().contains(" 6.0 r7 "));
+        channel.onLogout(null);
         KyzhLib.setPaid(true);
         channel.onPayment(pay);
         KyzhLib.setPaid(false);
         assertSame(pay, results.get("onPaymentSuccess"));
+        assertTrue(ShadowLog.getLogsForTag("KyzhLib").toString().matches("(?s).* 6.0 r7 .* r1 .*"));
     }
 
     @Test
